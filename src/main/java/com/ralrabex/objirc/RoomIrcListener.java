@@ -131,14 +131,14 @@ public void onNames(IRCMessage m, String channel, String nicks[]) throws Excepti
     if( Room.showParts )
       MessageLog.instance.addEvent(room.output, room, room.channelName, null, new StringBuffer(nick).append(" leaves the room").toString(), 8);
 
-    // The own-nick test is a case-sensitive equals against the client's lowercased nick.
-    if( nick.equals(Context.instance.client.getLowerNick()) )
+    // Your own part, whatever the case of the nick, marks the room as not joined.
+    if( nick.equalsIgnoreCase(Context.instance.client.getNick()) )
       room.setJoined(false, false, false);
 }
 
   /**
    * Null nick arrays count as empty. An op of '-' removes a status and any other char grants it.
-   * Operator status is always applied, but voice status is only applied while showVoices is set.
+   * Operator and voice status are always applied; showOpChanges and showVoices only gate the log.
    * Bans are only logged. A null m.nickname switches to wording with no actor, e.g. "carol was
    * banned" instead of "dave banned carol".
    */
@@ -172,17 +172,17 @@ public void onNames(IRCMessage m, String channel, String nicks[]) throws Excepti
         MessageLog.instance.addEvent(room.output, room, room.channelName, null, str, 1);
       }
     }
-    if( Room.showVoices )
+    int voices = voiceNicks == null ? 0 : voiceNicks.length;
+    for(int zx=0;zx<voices;zx++)
     {
-      int voices = voiceNicks == null ? 0 : voiceNicks.length;
-      for(int zx=0;zx<voices;zx++)
+      room.userList.setUserStatus(voiceNicks[zx], op != '-' ? UserStatus.VOICE : UserStatus.NORMAL);
+      if( Room.showVoices )
       {
-        room.userList.setUserStatus(voiceNicks[zx], op != '-' ? UserStatus.VOICE : UserStatus.NORMAL);
         String str;
         if( m.nickname != null )
-          str = new StringBuffer().append(m.nickname).append(" gave ").append(voiceNicks[zx]).append(" a voice").toString();
+          str = new StringBuffer().append(m.nickname).append(op == '-' ? " took away the voice of " : " gave ").append(voiceNicks[zx]).append(op == '-' ? "" : " a voice").toString();
         else
-          str = new StringBuffer().append(voiceNicks[zx]).append(" was given a voice").toString();
+          str = new StringBuffer().append(voiceNicks[zx]).append(op == '-' ? " lost their voice" : " was given a voice").toString();
         MessageLog.instance.addEvent(room.output, room, room.channelName, null, str, 1);
       }
     }
