@@ -28,6 +28,7 @@ public class ObjircTest {
   static BufferedReader in;
   static MainFrame frame;
   static Context context;
+  static Vector<String> queue = new Vector<>();
 
   @BeforeClass
   public static void start() throws Exception {
@@ -52,13 +53,18 @@ public class ObjircTest {
     for (String line : lines)
       peer.getOutputStream().write((line + "\r\n").getBytes("UTF-8"));
     peer.getOutputStream().write("PING :sync\r\n".getBytes());
-    expect("PONG :sync");
+    for (String line; !(line = in.readLine()).equals("PONG :sync");)
+      queue.add(line);
     onEdt(() -> {});
   }
   static String expect(String prefix) throws Exception {
     String line;
-    while (!(line = in.readLine()).startsWith(prefix));
+    while (!(line = next()).startsWith(prefix));
     return line;
+  }
+  /** The next line the client sent, those read while waiting for a PONG first. */
+  static String next() throws Exception {
+    return queue.isEmpty() ? in.readLine() : queue.remove(0);
   }
   static void onEdt(Runnable r) throws Exception {
     SwingUtilities.invokeAndWait(r);
@@ -186,10 +192,10 @@ public class ObjircTest {
     waitFor(() -> handler.fetcher.dialog.isVisible());
     onEdt(() -> { ((javax.swing.JTextField) handler.fetcher.firstField).setText("bob"); handler.fetcher.result.actionPerformed(null); });
     expect("PRIVMSG bob :hi bob");
-    assertEquals("PRIVMSG #Test :second line", in.readLine());
+    assertEquals("PRIVMSG #Test :second line", next());
     SwingUtilities.invokeLater(() -> handler.actionPerformed(run));
     waitFor(() -> handler.fetcher.dialog.isVisible());
     onEdt(() -> { handler.fetcher.dialog.setVisible(false); room().send("/DONE"); });
-    assertEquals("DONE", in.readLine());
+    assertEquals("DONE", next());
   }
 }
