@@ -24,6 +24,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTabbedPane;
@@ -349,12 +350,13 @@ receiveNotices = ((Boolean) Context.instance.getOption("an")).booleanValue();
  * frame, and it replaces the cached one. Both paths then reload the nick, focus the nick field,
  * refresh the ad lock and call show. On this modal dialog, show blocks until the dialog closes, so
  * the panel is returned after the user is done.
+ * A null parent matches the shared owner frame that the dialog takes in its place.
  */
 static PreferencesPanel showPreferences(JFrame parent)
 {
   Context c = Context.getInstance();
   PreferencesPanel opt = c.preferencesPanel;
-    if( opt == null || opt.dialog.getParent() != parent )
+    if( opt == null || opt.dialog.getParent() != (parent == null ? JOptionPane.getRootFrame() : parent) )
     {
         opt = new PreferencesPanel(parent);
     c.preferencesPanel = opt;

@@ -138,7 +138,7 @@ public void onNames(IRCMessage m, String channel, String nicks[]) throws Excepti
 
   /**
    * Null nick arrays count as empty. An op of '-' removes a status and any other char grants it.
-   * Operator and voice status are always applied; showOpChanges and showVoices only gate the log.
+   * Operator status is always applied, but voice status is only applied while showVoices is set.
    * Bans are only logged. A null m.nickname switches to wording with no actor, e.g. "carol was
    * banned" instead of "dave banned carol".
    */
@@ -172,12 +172,12 @@ public void onNames(IRCMessage m, String channel, String nicks[]) throws Excepti
         MessageLog.instance.addEvent(room.output, room, room.channelName, null, str, 1);
       }
     }
-    int voices = voiceNicks == null ? 0 : voiceNicks.length;
-    for(int zx=0;zx<voices;zx++)
+    if( Room.showVoices )
     {
-      room.userList.setUserStatus(voiceNicks[zx], op != '-' ? UserStatus.VOICE : UserStatus.NORMAL);
-      if( Room.showVoices )
+      int voices = voiceNicks == null ? 0 : voiceNicks.length;
+      for(int zx=0;zx<voices;zx++)
       {
+        room.userList.setUserStatus(voiceNicks[zx], op != '-' ? UserStatus.VOICE : UserStatus.NORMAL);
         String str;
         if( m.nickname != null )
           str = new StringBuffer().append(m.nickname).append(op == '-' ? " took away the voice of " : " gave ").append(voiceNicks[zx]).append(op == '-' ? "" : " a voice").toString();

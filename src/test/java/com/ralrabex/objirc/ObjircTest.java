@@ -112,12 +112,13 @@ public class ObjircTest {
   public void d5ServerEventsShowInTheRoom() throws Exception {
     serve(":tester_!u@h JOIN #Test", ":srv 353 tester_ = #Test :@tester_ bob", ":srv 366 tester_ #Test :End",
       ":bob!u@h PRIVMSG #Test :\u00034,1red\u0002bold", ":carol!u@h JOIN #test",
-      ":op!u@h MODE #Test +ov-b carol bob *!*@x", ":tester_!u@h KICK #Test bob :out");
+      ":op!u@h MODE #Test +ov-b carol bob *!*@x", ":op!u@h MODE #Test -v bob", ":tester_!u@h KICK #Test bob :out");
     String text = output();
     assertTrue(text.contains("<bob> redbold"));
     assertTrue(text.contains("carol has joined"));
     assertTrue(text.contains("op gave channel operator privileges to carol"));
     assertTrue(text.contains("op gave bob a voice"));
+    assertTrue(text.contains("op took away the voice of bob"));
     assertTrue(text.contains("op unbanned *!*@x"));
     assertTrue(text.contains("bob was kicked by tester_: out"));
     assertEquals("@carol", room().userList.model.nickTable.get("carol"));
