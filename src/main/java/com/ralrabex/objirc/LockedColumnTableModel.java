@@ -10,10 +10,10 @@ import java.util.Vector;
 
 class LockedColumnTableModel extends ObjexcelTableModel {
 final TablePanel owner;
-  LockedColumnTableModel(TablePanel model, String[] columnNames, Vector data, Class[] columnTypes)
+  LockedColumnTableModel(TablePanel panel, String[] columnNames, Vector data, Class[] columnTypes)
   {
     super(columnNames, data, columnTypes);
-    owner = model;
+    owner = panel;
   }
 
 public boolean isCellEditable(int row, int column) {

@@ -13,14 +13,14 @@ import javax.swing.event.MenuListener;
 
 final class MenuLoadListener implements MenuListener
 {
-final FileMenu recentFiles;
-  MenuLoadListener(FileMenu frm) { recentFiles=frm; }
+final FileMenu fileMenu;
+  MenuLoadListener(FileMenu menu) { fileMenu=menu; }
   public void menuCanceled(MenuEvent menuevent) {}
   public void menuDeselected(MenuEvent menuevent) {}
   public void menuSelected(MenuEvent menuevent) {
     JMenu menu = (JMenu) menuevent.getSource();
-    File filex = (File) recentFiles.menuFiles.get(menu);
-    recentFiles.fillMenu(menu, filex);
+    File folder = (File) fileMenu.menuFiles.get(menu);
+    fileMenu.fillMenu(menu, folder);
     menu.removeMenuListener(this);
   }
 }

@@ -213,13 +213,13 @@ JComponent sidebar;
 downloadChooser = new ObjexcelFileChooser((File)Context.instance.getOption("aj"),true,"Choose a Default Download Directory", true);
   browserField.setText((String)c.getOption("d"));
   altNickField.setText((String) Context.instance.getOption("nick2"));
-Boolean neverDisconnect = (Boolean) Context.instance.getOption("o");
+Boolean customServer = (Boolean) Context.instance.getOption("o");
 String server = (String) Context.instance.getOption("p");
 Integer port = (Integer) Context.instance.getOption("q");
 // The same "o" value both ticks the box and enables the server and port fields, so the two stay in
 // step when the dialog opens.
-connectionPanel.customServerBox.setSelected(neverDisconnect);
-setConnectionFieldsEnabled(neverDisconnect.booleanValue());
+connectionPanel.customServerBox.setSelected(customServer);
+setConnectionFieldsEnabled(customServer.booleanValue());
 connectionPanel.serverField.setText(server);
 connectionPanel.portField.setText(port.toString());
 connectionPanel.customServerBox.addActionListener(new ConnectionToggle(this));
