@@ -27,7 +27,7 @@ frm = f;
   public boolean isEnabled() {
     if( host == null || host.length() < 1 )
       return updateStatus(false,"Disabled: no current server");
-    return updateStatus(true,new StringBuffer().append("Add ").append(host).append(" on port ").append(port).append(" to favorites").toString());
+    return updateStatus(true,"Add " + host + " on port " + port + " to favorites");
   }
   void setServer(String h, int p) {
     if( h ==  null )

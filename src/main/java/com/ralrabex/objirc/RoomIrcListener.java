@@ -27,7 +27,7 @@ final class RoomIrcListener extends IRCMessageAdapter {
 public void onNick(IRCMessage m, String oldNick, String newNick, int hopcount) throws Exception {
     if( room.userList.renameUser(oldNick, newNick) )
       if( Room.showNickChanges )
-        MessageLog.instance.addEvent(room.output, room, room.channelName, null, new StringBuffer().append(oldNick).append(" changed their name to ").append(newNick).toString(), 1);
+        MessageLog.instance.addEvent(room.output, room, room.channelName, null, oldNick + " changed their name to " + newNick, 1);
 }
 
 /**
@@ -70,7 +70,7 @@ void handleRejoin() {
     room.rejoinPending = false;
     frame.joinAction.updateStatus();
     frame.partAction.updateStatus();
-    MessageLog.instance.addEvent(room.output, room, room.channelName, null, new StringBuffer().append("You have rejoined ").append(room.channelName).toString(), 1);
+    MessageLog.instance.addEvent(room.output, room, room.channelName, null, "You have rejoined " + room.channelName, 1);
     // The tab is highlighted only when it is not the selected one; the same check appears in the
     // message handlers below.
     int indx = Context.instance.roomTabs.getComponentIndex(room);
@@ -87,7 +87,7 @@ public void onJoin(IRCMessage m, String nick, Hashtable capList, String caps[]) 
     // Joins are added without any check, unlike departures, which check the removal result.
     room.userList.addUser(nick);
     if( Room.showJoins )
-        MessageLog.instance.addEvent(room.output, room, room.channelName, null, new StringBuffer(nick).append(" has joined").toString(), 7);
+        MessageLog.instance.addEvent(room.output, room, room.channelName, null, nick + " has joined", 7);
 }
 
   public void onCTCPAction(IRCMessage ircmessage, boolean own, String from, Hashtable capList, String message) throws Exception
@@ -129,7 +129,7 @@ public void onNames(IRCMessage m, String channel, String nicks[]) throws Excepti
       return;
 
     if( Room.showParts )
-      MessageLog.instance.addEvent(room.output, room, room.channelName, null, new StringBuffer(nick).append(" leaves the room").toString(), 8);
+      MessageLog.instance.addEvent(room.output, room, room.channelName, null, nick + " leaves the room", 8);
 
     // Your own part, whatever the case of the nick, marks the room as not joined.
     if( nick.equalsIgnoreCase(Context.instance.client.getNick()) )
@@ -153,9 +153,9 @@ public void onNames(IRCMessage m, String channel, String nicks[]) throws Excepti
       {
         String str;
         if( m.nickname != null )
-          str = new StringBuffer().append(m.nickname).append(op == '-' ? " took away channel operator privileges from " : " gave channel operator privileges to ").append(opNicks[zx]).toString();
+          str = m.nickname + (op == '-' ? " took away channel operator privileges from " : " gave channel operator privileges to ") + opNicks[zx];
         else
-          str = new StringBuffer().append(opNicks[zx]).append(" had channel operator privileges ").append(op == '-' ? "removed" : "granted").toString();
+          str = opNicks[zx] + " had channel operator privileges " + (op == '-' ? "removed" : "granted");
         MessageLog.instance.addEvent(room.output, room, room.channelName, null, str, 1);
       }
     }
@@ -166,9 +166,9 @@ public void onNames(IRCMessage m, String channel, String nicks[]) throws Excepti
       {
         String str;
         if( m.nickname != null )
-          str = new StringBuffer().append(m.nickname).append(op == '-' ? " unbanned " : " banned ").append(banNicks[zx]).toString();
+          str = m.nickname + (op == '-' ? " unbanned " : " banned ") + banNicks[zx];
         else
-          str = new StringBuffer().append(banNicks[zx]).append(" was ").append(op == '-' ? "unbanned" : "banned").toString();
+          str = banNicks[zx] + " was " + (op == '-' ? "unbanned" : "banned");
         MessageLog.instance.addEvent(room.output, room, room.channelName, null, str, 1);
       }
     }
@@ -180,9 +180,9 @@ public void onNames(IRCMessage m, String channel, String nicks[]) throws Excepti
         room.userList.setUserStatus(voiceNicks[zx], op != '-' ? UserStatus.VOICE : UserStatus.NORMAL);
         String str;
         if( m.nickname != null )
-          str = new StringBuffer().append(m.nickname).append(op == '-' ? " took away the voice of " : " gave ").append(voiceNicks[zx]).append(op == '-' ? "" : " a voice").toString();
+          str = m.nickname + (op == '-' ? " took away the voice of " : " gave ") + voiceNicks[zx] + (op == '-' ? "" : " a voice");
         else
-          str = new StringBuffer().append(voiceNicks[zx]).append(op == '-' ? " lost their voice" : " was given a voice").toString();
+          str = voiceNicks[zx] + (op == '-' ? " lost their voice" : " was given a voice");
         MessageLog.instance.addEvent(room.output, room, room.channelName, null, str, 1);
       }
     }
@@ -239,7 +239,7 @@ public void onNotice(IRCMessage m, String nick, String to, String message) throw
     // A notice is shown if it was sent to this channel (case-insensitive) or if the sender's
     // lowercased nick is in this room's nick table.
     if( room.channelName.equalsIgnoreCase(to) || room.userList.model.nickTable.get(m.lowerNick) != null  ) {
-      MessageLog.instance.addNotice(room.output, room, room.channelName, new StringBuffer().append("Notice from ").append(nick).append(" to ").append(to).toString(), message);
+      MessageLog.instance.addNotice(room.output, room, room.channelName, "Notice from " + nick + " to " + to, message);
       int indx = Context.instance.roomTabs.getComponentIndex(room);
       if( Context.instance.roomTabs.getSelectedIndex() != indx )
           Context.instance.roomTabs.highlightComponent(indx, true);
